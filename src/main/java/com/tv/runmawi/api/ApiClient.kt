@@ -1,0 +1,59 @@
+package com.tv.runmawi.api
+
+import com.tv.runmawi.model.OrdersResponse
+import com.tv.runmawi.model.UserIdResponse
+import com.tv.runmawi.model.UsersResponse
+import com.tv.runmawi.model.VideosResponse
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+object ApiClient {
+
+    val API_BASE_URL = "https://api.example/api/"
+
+    private var servicesApiInterface: ServicesApiInterface? = null
+
+    /**
+     * Each call builds a fresh client and replaces the cached instance. Retrofit rejects a baseUrl
+     * that does not end in "/".
+     */
+    fun buildApi(baseUrl: String): ServicesApiInterface {
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create())
+        val httpClient = OkHttpClient.Builder()
+        val logging = HttpLoggingInterceptor()
+        // BODY level logs every request URL, including the phone and tv_key query values, plus
+        // full response bodies.
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        httpClient.addInterceptor(logging)
+        retrofit.client(httpClient.build())
+        servicesApiInterface = retrofit.build().create(ServicesApiInterface::class.java)
+        return servicesApiInterface!!
+    }
+    interface ServicesApiInterface{
+        @GET("login.php")
+        fun getUserId(
+            @Query("phone") phone:String,
+            @Query("tv_key") tvKey:String
+        ): Call<UserIdResponse>
+
+         @GET("users.php")
+        fun getUserById(
+            @Query("id") id:String
+        ): Call<UsersResponse>
+
+        @GET("orders.php")
+        fun getOrdersById(
+            @Query("user_id") id:String
+        ): Call<OrdersResponse>
+        @GET("free_videos.php")
+        fun getFreeVideos(
+        ): Call<VideosResponse>
+    }
+}

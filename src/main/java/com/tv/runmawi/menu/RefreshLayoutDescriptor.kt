@@ -1,0 +1,33 @@
+package com.tv.runmawi.menu
+
+import android.content.Context
+
+class RefreshLayoutDescriptor : LayoutDescriptor() {
+
+    private var menuItem: MenuItem ? = null
+
+    override fun getName():String {
+        return "Refresh"
+    }
+
+
+    override fun getMenuIcon():Int{
+        // 0 is never a valid resource id.
+        return 0
+    }
+
+    override fun getFilledMenuIcon(): Int {
+        return 0
+    }
+
+    override  fun getLayoutName():String {
+        return "refresh"
+    }
+
+    override fun getMenuItem(context: Context): MenuItem {
+        // Built once and cached, so the first caller's context is kept.
+        if(menuItem == null){menuItem =  MenuItem(context,this@RefreshLayoutDescriptor)}
+        return menuItem!!
+    }
+
+}
