@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     showTvKeyError()
                 }
                 else -> {
-                    getUserId()
+                    requestUserId()
                 }
             }
         }
@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    private fun getUserId() {
+    private fun requestUserId() {
         showProgress()
         // A new call replaces any earlier one held in userIdService; phone and key are sent
         // exactly as typed, without trimming.

@@ -40,12 +40,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     open fun showProgress() {
         val activity = activity
-        (activity as? BaseActivity)?.showProgress()
+        (activity as? BaseActivity<*>)?.showProgress()
     }
 
     open fun hideProgress() {
         val activity = activity
-        (activity as? BaseActivity)?.hideProgress()
+        (activity as? BaseActivity<*>)?.hideProgress()
     }
 
 }

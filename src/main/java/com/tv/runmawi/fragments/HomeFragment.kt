@@ -211,11 +211,11 @@ class HomeFragment : RowsSupportFragment(), HomeFragmentContract.View, IFocusHan
     }
 
     override fun showProgress() {
-        (activity as? BaseActivity)?.showProgress()
+        (activity as? BaseActivity<*>)?.showProgress()
     }
 
     override fun hideProgress() {
-        (activity as? BaseActivity)?.hideProgress()
+        (activity as? BaseActivity<*>)?.hideProgress()
     }
 
     private fun showMovieDetailsPopup(){

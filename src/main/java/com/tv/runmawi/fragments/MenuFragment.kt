@@ -59,7 +59,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuContract.View {
      * All indices reset to 0, so the first item starts out selected and focused. New views are
      * appended, and their tags continue from the current list size.
      */
-    override fun onMenuCreated(menuList: List<LayoutDescriptor>) {
+    override fun onMenuCreated(menuList: MutableList<LayoutDescriptor>) {
         var index = 0
         focusedIndex = index
         previousSelectedIndex = index

@@ -11,11 +11,11 @@ class HomeFragmentContract {
     interface View : ViewContract.View {
         fun onPresenterInit()
 
-        fun onOrdersReceived(orders: MutableList<Order>?)
+        fun onOrdersReceived(orders: List<Order>)
 
         fun onOrdersErrorReceived()
 
-        fun onVideosReceived(videos: MutableList<Order>?)
+        fun onVideosReceived(videos: List<Order>)
 
         fun onVideosErrorReceived()
     }

@@ -10,26 +10,18 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Holds its own view reference. After setView(null), every callback is dropped, because each call
- * goes through getView()?.
+ * After onDestroy the view is null, and every callback is dropped, because each call goes through
+ * view?.
  */
 class HomeFragmentPresenter(view: HomeFragmentContract.View?) :
-    ViewPresenter<HomeFragmentContract.View?>(view), HomeFragmentContract.Presenter {
-    private var view: HomeFragmentContract.View? = view
+    ViewPresenter<HomeFragmentContract.View>(view), HomeFragmentContract.Presenter {
 
     private var ordersService: Call<OrdersResponse>? = null
     private var videosService: Call<VideosResponse>? = null
-    override fun getView(): HomeFragmentContract.View? {
-        return view
-    }
-
-    override fun setView(view: HomeFragmentContract.View?) {
-        this.view = view
-    }
 
     override fun initPresenter() {
         layoutDescriptorProvider = LayoutDescriptorProvider()
-        getView()?.onPresenterInit()
+        view?.onPresenterInit()
     }
 
     var layoutDescriptorProvider: LayoutDescriptorProvider? = null
@@ -39,7 +31,7 @@ class HomeFragmentPresenter(view: HomeFragmentContract.View?) :
      * error or failed. Progress stays shown across both calls.
      */
     override fun getOrders(userId: String, forceRefresh: Boolean) {
-        getView()?.showProgress()
+        view?.showProgress()
         ordersService = ApiClient.buildApi(ApiClient.API_BASE_URL)?.getOrdersById(userId)
         ordersService?.enqueue(object : Callback<OrdersResponse> {
             override fun onResponse(
@@ -48,9 +40,9 @@ class HomeFragmentPresenter(view: HomeFragmentContract.View?) :
             ) {
                 // A successful response without an orders list is reported as an orders error.
                 if (response.isSuccessful && response.body()?.orders != null) {
-                    getView()?.onOrdersReceived(response.body()?.orders)
+                    view?.onOrdersReceived(response.body()!!.orders)
                 } else {
-                    getView()?.onOrdersErrorReceived()
+                    view?.onOrdersErrorReceived()
                 }
                 getVideos()
             }
@@ -63,7 +55,7 @@ class HomeFragmentPresenter(view: HomeFragmentContract.View?) :
     }
 
     private fun getVideos() {
-        getView()?.showProgress()
+        view?.showProgress()
         videosService = ApiClient.buildApi(ApiClient.API_BASE_URL)?.getFreeVideos()
         videosService?.enqueue(object : Callback<VideosResponse> {
             override fun onResponse(
@@ -71,22 +63,22 @@ class HomeFragmentPresenter(view: HomeFragmentContract.View?) :
                 response: Response<VideosResponse>
             ) {
                 // Progress is hidden only here and in onFailure, once the videos call ends.
-                getView()?.hideProgress()
+                view?.hideProgress()
                 if (response.isSuccessful && response.body()?.videos != null) {
-                    getView()?.onVideosReceived(response.body()?.videos)
+                    view?.onVideosReceived(response.body()!!.videos)
                 } else {
-                    getView()?.onVideosErrorReceived()
+                    view?.onVideosErrorReceived()
                 }
             }
 
             override fun onFailure(call: Call<VideosResponse>, t: Throwable) {
-                getView()?.hideProgress()
-                getView()?.onVideosErrorReceived()
+                view?.hideProgress()
+                view?.onVideosErrorReceived()
             }
         })
     }
 
     private fun onError() {
-        getView()?.onOrdersErrorReceived()
+        view?.onOrdersErrorReceived()
     }
 }

@@ -46,7 +46,7 @@ class HomeListRowPresenter(
         // Obtain the NonOverlappingLinearLayout
         var horizontalLinearLayout: View? = null
         val containerLayout = baseViewHolder.view as ViewGroup
-        val allChildren: List<View> = Utils.getAllChildren((containerLayout))
+        val allChildren: List<View> = with(Utils) { containerLayout.getAllChildren() }
         // The first NonOverlappingLinearLayout in the container tree is taken as the horizontal
         // row, and its start padding is replaced.
         for (v in allChildren) {

@@ -2,7 +2,7 @@ package com.tv.runmawi.menu
 
 import com.tv.runmawi.base.ViewPresenter
 
-class MenuPresenter constructor(override var view: MenuContract.View?): ViewPresenter<MenuContract.View>(view), MenuContract.Presenter  {
+class MenuPresenter constructor(view: MenuContract.View?): ViewPresenter<MenuContract.View>(view), MenuContract.Presenter  {
 
         var layoutDescriptorProvider: LayoutDescriptorProvider? = null
 

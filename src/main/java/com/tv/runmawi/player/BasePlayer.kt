@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
  * Subclasses must assign simpleExoplayer before preparePlayer, releasePlayer or any listener
  * callback runs, or the lateinit access throws.
  */
-open class BasePlayer:FragmentActivity(), Player.EventListener {
+open class BasePlayer:FragmentActivity(), Player.Listener {
 
     lateinit var simpleExoplayer: SimpleExoPlayer
 
