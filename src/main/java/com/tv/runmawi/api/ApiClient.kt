@@ -14,7 +14,8 @@ import retrofit2.http.Query
 
 object ApiClient {
 
-    val API_BASE_URL = "https://api.example/api/"
+    /** The system property runmawi.api.url points the app at another server, such as stubs/. */
+    val API_BASE_URL get() = System.getProperty("runmawi.api.url", "https://api.example/api/")
 
     private var servicesApiInterface: ServicesApiInterface? = null
 
