@@ -201,8 +201,8 @@ class HomeFragment : RowsSupportFragment(), HomeFragmentContract.View, IFocusHan
         rowAdapter.addAll(0, orders)
         val header = HeaderItem(2, "Free Movies")
 
-        // The free movies row goes right below the purchased movies row
-        rowsAdapter.add(1, ListRow(header, rowAdapter))
+        // The free movies row goes right below the purchased movies row, or first when there is none
+        rowsAdapter.add(ListRow(header, rowAdapter))
     }
 
     override fun onDestroy() {
