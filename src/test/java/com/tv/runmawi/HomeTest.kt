@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.ListRow
+import com.google.android.exoplayer2.Player
 import androidx.leanback.widget.ListRowPresenter
 import com.tv.runmawi.activities.LoginActivity
 import com.tv.runmawi.activities.MainActivity
@@ -12,6 +13,7 @@ import com.tv.runmawi.base.BaseCardLayoutLBPresenter
 import com.tv.runmawi.fragments.HomeFragment
 import com.tv.runmawi.fragments.MenuFragment
 import com.tv.runmawi.model.Order
+import com.tv.runmawi.player.CustomPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -149,6 +151,20 @@ class HomeTest {
         assertEquals(View.VISIBLE, dialog.findViewById<ViewGroup>(R.id.genreContainer).visibility)
         dialog.findViewById<View>(R.id.btnKO).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun playMovieOpensThePlayerOnTheMovieUrl() {
+        val main = open("1")
+        card(main, 0, 0).view.performClick()
+        latestDialog()!!.findViewById<View>(R.id.btnOk).performClick()
+        val player = startNext<CustomPlayerView>()
+        assertEquals(stub!!.baseUrl + "media/101.wav", player.streamUrl)
+        assertEquals(View.VISIBLE, player.progressBar.visibility)
+        runUntil { player.simpleExoplayer.playbackState == Player.STATE_READY }
+        assertEquals(View.INVISIBLE, player.progressBar.visibility)
+        runUntil { player.simpleExoplayer.playbackState == Player.STATE_ENDED }
+        assertEquals(View.INVISIBLE, player.progressBar.visibility)
     }
 
     @Test
