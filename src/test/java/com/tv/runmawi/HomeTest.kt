@@ -84,6 +84,16 @@ class HomeTest {
     }
 
     @Test
+    fun posterThatFailsToLoadFallsBackToOptionCard() {
+        val data = File("target/no-posters/api-data.json")
+        data.parentFile.mkdirs()
+        File("stubs/api-data.json").copyTo(data, overwrite = true)
+        val main = open("1", data)
+        runUntil { card(main, 0, 0).mainImage.drawable != null }
+        assertEquals(R.drawable.bg_option_card, shadowOf(card(main, 0, 0).mainImage.drawable).createdFromResId)
+    }
+
+    @Test
     fun freeMoviesShowWhenOrdersFail() {
         val main = open("999", rows = 1)
         assertEquals(listOf("Error loading data from server."), shownSubtitles())
