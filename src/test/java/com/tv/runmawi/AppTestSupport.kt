@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.tv.runmawi.utils.PreferenceCache
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +28,9 @@ fun callbacksOnMainThread() {
         System.setProperty("java.vm.name", vmName)
     }
 }
+
+/** A TV has no touch screen, so its host is never in touch mode and D-pad focus moves as there. */
+fun leaveTouchMode() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
 
 /** Starts the API stand-in of stubs/ on this machine and points the app at it. */
 fun startStub(data: File = File("stubs/api-data.json")): ApiStub {

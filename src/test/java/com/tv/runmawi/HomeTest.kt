@@ -15,6 +15,7 @@ import com.tv.runmawi.fragments.MenuFragment
 import com.tv.runmawi.model.Order
 import com.tv.runmawi.player.CustomPlayerView
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -35,6 +36,9 @@ import java.io.File
 class HomeTest {
     private val app = RuntimeEnvironment.getApplication()
     private var stub: ApiStub? = null
+
+    @Before
+    fun tv() = leaveTouchMode()
 
     @After
     fun stopStub() {

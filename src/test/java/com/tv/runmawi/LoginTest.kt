@@ -6,6 +6,7 @@ import com.tv.runmawi.activities.LoginActivity
 import com.tv.runmawi.activities.MainActivity
 import com.tv.runmawi.activities.Splash
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,9 @@ import java.time.Duration
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
     private var stub: ApiStub? = null
+
+    @Before
+    fun tv() = leaveTouchMode()
 
     @After
     fun stopStub() {

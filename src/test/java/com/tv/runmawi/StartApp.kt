@@ -27,6 +27,7 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
+        leaveTouchMode()
         val stub = startStub()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
