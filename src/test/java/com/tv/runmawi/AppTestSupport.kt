@@ -44,13 +44,19 @@ fun pointAt(baseUrl: String) {
     callbacksOnMainThread()
 }
 
-/** Lets the main looper run, with its clock, while other threads answer, until [done] holds. */
+/** Lets the main looper run 20 ms of its clock while other threads answer. */
+private fun step() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(10)
+}
+
+fun runFor(millis: Long) = repeat((millis / 20).toInt()) { step() }
+
 fun runUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(10)
+        step()
     }
 }
 

@@ -76,10 +76,7 @@ class LoginTest {
         // Nothing is sent without a phone: no server error follows the phone dialog.
         val noPhone = login("", "4821")
         assertEquals("Please enter phone number.", subtitle())
-        repeat(25) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
+        runFor(500)
         assertEquals("Please enter phone number.", subtitle())
         assertEquals(View.GONE, noPhone.binding.loading.visibility)
 
