@@ -7,6 +7,8 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.tv.runmawi.utils.PreferenceCache
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +33,19 @@ fun callbacksOnMainThread() {
 
 /** A TV has no touch screen, so its host is never in touch mode and D-pad focus moves as there. */
 fun leaveTouchMode() = InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+
+/** A test of the app on a TV host against the stand-in, which is stopped after each test. */
+abstract class AppTest {
+    var stub: ApiStub? = null
+
+    @Before
+    fun tv() = leaveTouchMode()
+
+    @After
+    fun stopStub() {
+        stub?.stop()
+    }
+}
 
 /** Starts the API stand-in of stubs/ on this machine and points the app at it. */
 fun startStub(data: File = File("stubs/api-data.json")): ApiStub {

@@ -14,8 +14,6 @@ import com.tv.runmawi.fragments.HomeFragment
 import com.tv.runmawi.fragments.MenuFragment
 import com.tv.runmawi.model.Order
 import com.tv.runmawi.player.CustomPlayerView
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -28,22 +26,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.ApiStub
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-class HomeTest {
+class HomeTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private var stub: ApiStub? = null
-
-    @Before
-    fun tv() = leaveTouchMode()
-
-    @After
-    fun stopStub() {
-        stub?.stop()
-    }
 
     private fun open(userId: String, data: File = File("stubs/api-data.json"), rows: Int = 2): MainActivity {
         storeUserId(userId)

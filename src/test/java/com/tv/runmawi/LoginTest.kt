@@ -5,8 +5,6 @@ import android.view.View
 import com.tv.runmawi.activities.LoginActivity
 import com.tv.runmawi.activities.MainActivity
 import com.tv.runmawi.activities.Splash
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,22 +14,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.ApiStub
 import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private var stub: ApiStub? = null
-
-    @Before
-    fun tv() = leaveTouchMode()
-
-    @After
-    fun stopStub() {
-        stub?.stop()
-    }
 
     private fun login(phone: String, key: String): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

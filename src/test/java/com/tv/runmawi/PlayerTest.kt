@@ -15,14 +15,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class PlayerTest {
+class PlayerTest : AppTest() {
     private fun intent(url: String) =
         Intent(RuntimeEnvironment.getApplication(), CustomPlayerView::class.java).putExtra("URL", url)
 
     @Test
     fun positionIsKeptAcrossStopAndStart() {
-        val stub = startStub()
-        val controller = Robolectric.buildActivity(CustomPlayerView::class.java, intent(stub.baseUrl + "media/102.wav")).setup()
+        stub = startStub()
+        val controller = Robolectric.buildActivity(CustomPlayerView::class.java, intent(stub!!.baseUrl + "media/102.wav")).setup()
         val player = controller.get()
         runUntil { player.simpleExoplayer.playbackState == Player.STATE_READY && player.simpleExoplayer.currentPosition > 0 }
         controller.pause().stop()
@@ -30,7 +30,6 @@ class PlayerTest {
         assertTrue(position > 0)
         controller.start()
         assertEquals(position, player.simpleExoplayer.currentPosition)
-        stub.stop()
     }
 
     @Test
