@@ -14,11 +14,15 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.Executors
 import kotlin.math.PI
 import kotlin.math.sin
 
 class ApiStub(private val dataFile: File, port: Int = 0) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+
+    /** Answers requests side by side, so that a media stream holds up no other answer. */
+    private val pool = Executors.newCachedThreadPool()
 
     /** What the app takes as ApiClient.API_BASE_URL. */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
@@ -31,11 +35,15 @@ class ApiStub(private val dataFile: File, port: Int = 0) {
                 send(exchange, 500, "application/json", """{"message":"${e.javaClass.simpleName}"}""".toByteArray())
             }
         }
+        server.executor = pool
     }
 
     fun start(): ApiStub = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        pool.shutdownNow()
+    }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.removePrefix("/api/")
@@ -47,7 +55,7 @@ class ApiStub(private val dataFile: File, port: Int = 0) {
                 if (poster.isFile) send(exchange, 200, "image/png", poster.readBytes())
                 else send(exchange, 404, "text/plain", "no poster".toByteArray())
             }
-            path.startsWith("media/") && path.endsWith(".wav") -> send(exchange, 200, "audio/wav", wav(1))
+            path.startsWith("media/") && path.endsWith(".wav") -> stream(exchange, wav(query["seconds"]?.toInt() ?: 1))
             path == "login.php" -> {
                 val user = users().firstOrNull {
                     it["user_phone"].asString == query["phone"] && it["tv_key"].asString == query["tv_key"]
@@ -106,9 +114,26 @@ class ApiStub(private val dataFile: File, port: Int = 0) {
         exchange.responseBody.use { it.write(body) }
     }
 
+    /**
+     * Sends media as a stream comes, a tenth of a second of it at a time at the rate it plays, so
+     * that a player can't play ahead of what it has been sent.
+     */
+    private fun stream(exchange: HttpExchange, body: ByteArray) {
+        val chunk = RATE * 2 / 10
+        exchange.responseHeaders.add("Content-Type", "audio/wav")
+        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.responseBody.use {
+            for (start in body.indices step chunk) {
+                it.write(body, start, minOf(chunk, body.size - start))
+                it.flush()
+                Thread.sleep(100)
+            }
+        }
+    }
+
     /** A mono 16-bit PCM WAV of a 440 Hz tone, which ExoPlayer's WAV extractor plays. */
     private fun wav(seconds: Int): ByteArray {
-        val rate = 8000
+        val rate = RATE
         val samples = rate * seconds
         val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
@@ -116,5 +141,9 @@ class ApiStub(private val dataFile: File, port: Int = 0) {
         buffer.put("data".toByteArray()).putInt(samples * 2)
         for (i in 0 until samples) buffer.putShort((sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort())
         return buffer.array()
+    }
+
+    private companion object {
+        const val RATE = 8000
     }
 }

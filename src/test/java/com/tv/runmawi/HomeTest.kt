@@ -163,10 +163,16 @@ class HomeTest : AppTest() {
         val player = startNext<CustomPlayerView>()
         assertEquals(stub!!.baseUrl + "media/101.wav", player.streamUrl)
         assertEquals(View.VISIBLE, player.progressBar.visibility)
-        runUntil { player.simpleExoplayer.playbackState == Player.STATE_READY }
-        assertEquals(View.INVISIBLE, player.progressBar.visibility)
+        // Each state the player reaches, with the bar as the app left it then: READY can pass
+        // between two looks, so it is heard, not looked for.
+        val heard = mutableListOf<Pair<Int, Int>>()
+        player.simpleExoplayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(state: Int) {
+                heard += state to player.progressBar.visibility
+            }
+        })
         runUntil { player.simpleExoplayer.playbackState == Player.STATE_ENDED }
-        assertEquals(View.INVISIBLE, player.progressBar.visibility)
+        assertEquals(listOf(Player.STATE_READY to View.INVISIBLE, Player.STATE_ENDED to View.INVISIBLE), heard)
     }
 
     @Test

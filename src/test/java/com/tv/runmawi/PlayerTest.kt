@@ -22,9 +22,11 @@ class PlayerTest : AppTest() {
     @Test
     fun positionIsKeptAcrossStopAndStart() {
         stub = startStub()
-        val controller = Robolectric.buildActivity(CustomPlayerView::class.java, intent(stub!!.baseUrl + "media/102.wav")).setup()
+        // 30 s of media, sent as fast as it plays: it is still playing long after it has begun.
+        val url = stub!!.baseUrl + "media/102.wav?seconds=30"
+        val controller = Robolectric.buildActivity(CustomPlayerView::class.java, intent(url)).setup()
         val player = controller.get()
-        runUntil { player.simpleExoplayer.playbackState == Player.STATE_READY && player.simpleExoplayer.currentPosition > 0 }
+        runUntil { player.simpleExoplayer.playbackState != Player.STATE_ENDED && player.simpleExoplayer.currentPosition > 0 }
         controller.pause().stop()
         val position = player.playbackPosition
         assertTrue(position > 0)
