@@ -133,13 +133,12 @@ class ApiStub(private val dataFile: File, port: Int = 0) {
 
     /** A mono 16-bit PCM WAV of a 440 Hz tone, which ExoPlayer's WAV extractor plays. */
     private fun wav(seconds: Int): ByteArray {
-        val rate = RATE
-        val samples = rate * seconds
+        val samples = RATE * seconds
         val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        buffer.putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
+        buffer.putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE * 2).putShort(2).putShort(16)
         buffer.put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) buffer.putShort((sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort())
+        for (i in 0 until samples) buffer.putShort((sin(2 * PI * 440 * i / RATE) * 8000).toInt().toShort())
         return buffer.array()
     }
 
