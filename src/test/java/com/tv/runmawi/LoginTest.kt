@@ -5,6 +5,7 @@ import android.view.View
 import com.tv.runmawi.activities.LoginActivity
 import com.tv.runmawi.activities.MainActivity
 import com.tv.runmawi.activities.Splash
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
@@ -35,6 +39,14 @@ class LoginTest : AppTest() {
     fun matchingPhoneAndKeyStoreUserAndOpenMain() {
         storeUserId("")
         stub = startStub()
+        val logged = mutableListOf<String>()
+        val httpLog = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        httpLog.addHandler(handler)
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.binding.username.setText("9862000001")
         activity.binding.password.requestFocus()
@@ -48,6 +60,9 @@ class LoginTest : AppTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
         assertEquals("1", storedUserId())
+        httpLog.removeHandler(handler)
+        // The phone number and the TV key stay out of the device log.
+        assertEquals(emptyList<String>(), logged.filter { "9862000001" in it || "4821" in it })
 
         val splash = Robolectric.buildActivity(Splash::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

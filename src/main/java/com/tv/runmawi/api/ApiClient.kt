@@ -29,9 +29,9 @@ object ApiClient {
             .addConverterFactory(GsonConverterFactory.create())
         val httpClient = OkHttpClient.Builder()
         val logging = HttpLoggingInterceptor()
-        // BODY level logs every request URL, including the phone and tv_key query values, plus
-        // full response bodies.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Every other level logs the request URL, with the phone and tv_key query values, so
+        // nothing is logged.
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE)
         httpClient.addInterceptor(logging)
         retrofit.client(httpClient.build())
         servicesApiInterface = retrofit.build().create(ServicesApiInterface::class.java)
