@@ -98,6 +98,8 @@ abstract class BaseCardLayoutLBPresenter : Presenter() {
                 .apply(options)
                 .into(vh.mainImage)
         } else {
+            // A load still pending for the card's previous order would replace the default image.
+            Glide.with(viewHolder.view.context).clear(vh.mainImage)
             vh.mainImage.setImageDrawable(defaultCardImage)
         }
 
