@@ -62,9 +62,12 @@ class HomeTest : AppTest() {
     private fun shownSubtitles() = ShadowDialog.getShownDialogs().map { it.text(R.id.textSubtitle) }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
     fun rowsShowPurchasedThenFreeMoviesAsPosterCards() {
         val main = open("1")
         assertEquals("Purchased Movies", row(main, 0).headerItem.name)
+        val header = (home(main).getRowViewHolder(0) as ListRowPresenter.ViewHolder).headerViewHolder.view
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.text_normal).toFloat(), header.findViewById<TextView>(R.id.row_header).textSize)
         assertEquals(listOf("Khawvel Tawpna", "Thlan Lungphun", "Ni Thar"), titles(row(main, 0)))
         assertEquals("Free Movies", row(main, 1).headerItem.name)
         assertEquals(listOf("Hmangaihna", "Lui Kam"), titles(row(main, 1)))
@@ -102,13 +105,21 @@ class HomeTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "+xhdpi")
     fun menuRefreshReloadsRowsAndLogoutSignsOut() {
         val data = File("target/refresh-data.json")
         File("stubs/api-data.json").copyTo(data, overwrite = true)
         val main = open("2", data)
+        // A new view of the menu after the old one is destroyed, as in a fragment's detach and attach.
+        main.supportFragmentManager.beginTransaction().detach(menu(main)).commitNow()
+        main.supportFragmentManager.beginTransaction().attach(menu(main)).commitNow()
+        assertTrue(menu(main).hasFocus())
         val items = menu(main).binding.principalMenuLayout
         val labels = (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.menu_text).text }
         assertEquals(listOf("Refresh", "Logout"), labels)
+        val size = items.getChildAt(0).layoutParams as ViewGroup.MarginLayoutParams
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.menu_item_height), size.height)
+        assertEquals(app.resources.getDimensionPixelSize(R.dimen.margin_x_small), size.topMargin)
         assertEquals(listOf("Tlang Chhip"), titles(row(main, 0)))
 
         data.writeText(data.readText().replace("\"orders\": [\"104\"]", "\"orders\": [\"104\", \"101\"]"))

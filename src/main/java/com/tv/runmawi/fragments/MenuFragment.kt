@@ -56,10 +56,11 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuContract.View {
     }
 
     /**
-     * All indices reset to 0, so the first item starts out selected and focused. New views are
-     * appended, and their tags continue from the current list size.
+     * All indices reset to 0, so the first item starts out selected and focused. The list starts
+     * again, so a new view of the menu holds only its own items, tagged from 0.
      */
     override fun onMenuCreated(menuList: MutableList<LayoutDescriptor>) {
+        menuItemDescriptorList.clear()
         var index = 0
         focusedIndex = index
         previousSelectedIndex = index

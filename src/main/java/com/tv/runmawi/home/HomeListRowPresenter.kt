@@ -1,6 +1,7 @@
 package com.tv.runmawi.home
 
 import android.os.Build
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -63,9 +64,9 @@ class HomeListRowPresenter(
                 )
             horizontalLinearLayout.setPadding(
                 padding,
-                horizontalLinearLayout.top,
-                horizontalLinearLayout.right,
-                horizontalLinearLayout.bottom
+                horizontalLinearLayout.paddingTop,
+                horizontalLinearLayout.paddingRight,
+                horizontalLinearLayout.paddingBottom
             )
         }
 
@@ -104,9 +105,9 @@ class HomeListRowPresenter(
             if (Build.VERSION.SDK_INT >= 21) {
                 headerView.letterSpacing = 0.1f
             }
-            // setTextSize(float) reads its argument as sp, so a dimension of 20 px is shown as 20
-            // sp.
+            // The dimension is in pixels, so it is set as pixels.
             headerView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
                 viewHolder!!.view.context.resources
                     .getDimensionPixelSize(R.dimen.text_normal).toFloat()
             )

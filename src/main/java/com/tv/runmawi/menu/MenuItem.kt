@@ -27,16 +27,16 @@ class MenuItem(private val context: Context, private val menuItemDescriptor: Lay
 
     private fun createView() {
 
-        // Dividing by density gives the dp number: 96px at density 2.0 becomes 48.
+        // Layout params and margins take pixels, as getDimension gives them.
         val paramMenuItemHeight =
-            context.resources.getDimension(R.dimen.menu_item_height) / context.resources.displayMetrics.density
+            context.resources.getDimension(R.dimen.menu_item_height)
         val paramMenuItem = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             paramMenuItemHeight.toInt()
         )
 
         var paramMenuTxtHeight =
-            context.resources.getDimension(R.dimen.margin_x_small) / context.resources.displayMetrics.density
+            context.resources.getDimension(R.dimen.margin_x_small)
         menu_text = menuItemView.findViewById(R.id.menu_text)
 
 
