@@ -10,6 +10,7 @@ import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.ClassPresenterSelector
+import androidx.leanback.widget.FocusHighlight
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.OnItemViewClickedListener
@@ -89,7 +90,7 @@ class HomeFragment : RowsSupportFragment(), HomeFragmentContract.View, IFocusHan
     }
 
     private fun initView(){
-        val listRowPresenter = HomeListRowPresenter(4, false, R.dimen.lb_browse_padding_start_home)
+        val listRowPresenter = HomeListRowPresenter(FocusHighlight.ZOOM_FACTOR_XSMALL, false, R.dimen.lb_browse_padding_start_home)
 
         val selector = ClassPresenterSelector()
         selector.addClassPresenter(ListRow::class.java, listRowPresenter)

@@ -102,7 +102,7 @@ class HomeListRowPresenter(
             val headerItem = rowItem.headerItem
             headerView.text = headerItem?.name
             // letterSpacing is available only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 headerView.letterSpacing = 0.1f
             }
             // The dimension is in pixels, so it is set as pixels.

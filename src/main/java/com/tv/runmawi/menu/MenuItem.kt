@@ -1,6 +1,7 @@
 package com.tv.runmawi.menu
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -51,8 +52,7 @@ class MenuItem(private val context: Context, private val menuItemDescriptor: Lay
             menu_text.setTextSize(txtDimension)
             menu_text.setTextColor(context.resources.getColor(itemColor!!))
 
-            // Colour 0 is fully transparent.
-            menuItemView.setBackgroundColor(0)
+            menuItemView.setBackgroundColor(Color.TRANSPARENT)
 
     }
 }

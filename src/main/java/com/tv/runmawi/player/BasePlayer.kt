@@ -94,7 +94,7 @@ open class BasePlayer:FragmentActivity(), Player.Listener {
     override fun onPlayerError(error: PlaybackException) {
         try {
             // Fell behind the live window: jump back to the default position and prepare again
-            if (error.errorCode == 1002){
+            if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW){
                 simpleExoplayer.seekToDefaultPosition()
                 simpleExoplayer.prepare()
             }

@@ -67,7 +67,7 @@ class CustomPlayerView: BasePlayer() {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
         try {
             // Playback resumed by the user: jump to the default (live) position
-            if (playWhenReady && reason == 1) {
+            if (playWhenReady && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
                 simpleExoplayer.seekToDefaultPosition()
             }
         } catch (e: Exception) {
