@@ -76,7 +76,7 @@ abstract class BaseCardLayoutLBPresenter : Presenter() {
         val cardView = vh.view as CardView
         val order: Order = item as Order
         vh.item = order
-        val layoutParams: ViewGroup.LayoutParams = vh.mainImage.layoutParams as ViewGroup.LayoutParams
+        val layoutParams: ViewGroup.LayoutParams = vh.mainImage.layoutParams
         // The image and the card both take the same size from the overridable getters.
         layoutParams.width = getCardWidth(cardView.context)
         layoutParams.height = getCardHeight(cardView.context)

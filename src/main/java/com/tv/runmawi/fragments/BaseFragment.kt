@@ -17,8 +17,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     ): View? {
         // Throws if the fragment is added without a parent container.
         init(inflater, container!!)
-        val rootView: View = binding.root
-        return rootView
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,12 +38,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Does nothing when the host is not a BaseActivity or the fragment is detached.
      */
     open fun showProgress() {
-        val activity = activity
         (activity as? BaseActivity<*>)?.showProgress()
     }
 
     open fun hideProgress() {
-        val activity = activity
         (activity as? BaseActivity<*>)?.hideProgress()
     }
 

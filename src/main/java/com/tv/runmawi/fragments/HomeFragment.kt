@@ -138,13 +138,13 @@ class HomeFragment : RowsSupportFragment(), HomeFragmentContract.View, IFocusHan
     override fun onOrdersErrorReceived() {
         // A dialog is shown only while the activity is alive, since showing one on a finishing or
         // destroyed activity fails.
-        if (activity != null  && !activity!!.isFinishing && activity != null && !activity!!.isDestroyed) {
+        if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
             PopupDialog(requireContext(), "Error", "Error loading data from server." , "OK", null).show()
         }
     }
 
     override fun onVideosErrorReceived() {
-        if (activity != null  && !activity!!.isFinishing && activity != null && !activity!!.isDestroyed) {
+        if (activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
             PopupDialog(requireContext(), "Error", "Error loading free movies.", "OK", null).show()
         }
     }
@@ -220,7 +220,7 @@ class HomeFragment : RowsSupportFragment(), HomeFragmentContract.View, IFocusHan
     }
 
     private fun showMovieDetailsPopup(){
-        if(activity != null  && !activity!!.isFinishing && activity != null && !activity!!.isDestroyed) {
+        if(activity != null && !activity!!.isFinishing && !activity!!.isDestroyed) {
             val dialog = MovieDetailDialog(requireContext(),
                     clickedMovie?.title,
                     clickedMovie?.genre,

@@ -61,10 +61,9 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuContract.View {
      */
     override fun onMenuCreated(menuList: MutableList<LayoutDescriptor>) {
         menuItemDescriptorList.clear()
-        var index = 0
-        focusedIndex = index
-        previousSelectedIndex = index
-        currentSelectedIndex = index
+        focusedIndex = 0
+        previousSelectedIndex = 0
+        currentSelectedIndex = 0
         val it = menuList.iterator()
         while (true) {
             if (!it.hasNext()) {
@@ -85,9 +84,8 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuContract.View {
         setSelectedItem(menuItemDescriptorList[currentSelectedIndex].getMenuItem(context!!))
         menuItemDescriptorList[currentSelectedIndex].getMenuItem(context!!).menuItemView
             .requestFocus()
-        val index = currentSelectedIndex
-        previousSelectedIndex = index
-        focusedIndex = index
+        previousSelectedIndex = currentSelectedIndex
+        focusedIndex = currentSelectedIndex
     }
 
     fun hasFocus(): Boolean {

@@ -70,9 +70,6 @@ class HomeListRowPresenter(
             )
         }
 
-        val rowVh = vh.headerViewHolder
-        rowVh.selectLevel
-
         // mPaddingLeft
         val mPaddingLeft: Field = vh.javaClass.getDeclaredField("mPaddingLeft")
         mPaddingLeft.setAccessible(true)

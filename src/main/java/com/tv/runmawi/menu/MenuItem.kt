@@ -45,10 +45,9 @@ class MenuItem(private val context: Context, private val menuItemDescriptor: Lay
             menuItemView.layoutParams = paramMenuItem
             menu_text.text = menuItemDescriptor.getName()
 
-            val dimens = textSizeUnFocus
             // setTextSize(float) reads its value as sp, hence the division by density. A null
             // textSizeUnFocus throws here.
-            val txtDimension = context.resources.getDimension(dimens!!)/context.resources.displayMetrics.density
+            val txtDimension = context.resources.getDimension(textSizeUnFocus!!)/context.resources.displayMetrics.density
             menu_text.setTextSize(txtDimension)
             menu_text.setTextColor(context.resources.getColor(itemColor!!))
 

@@ -33,7 +33,6 @@ class PopupDialog(context: Context, val titleText: String?, val subTitleText: St
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_request)
-        val window = window
         // Transparent window background so only the shapes in dialog_request show, not the default
         // dialog frame.
         window?.setBackgroundDrawable(context?.resources?.getDrawable(R.color.transparent))
