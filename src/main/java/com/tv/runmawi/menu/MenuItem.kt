@@ -36,12 +36,12 @@ class MenuItem(private val context: Context, private val menuItemDescriptor: Lay
             paramMenuItemHeight.toInt()
         )
 
-        var paramMenuTxtHeight =
+        var paramMenuItemMargin =
             context.resources.getDimension(R.dimen.margin_x_small)
         menu_text = menuItemView.findViewById(R.id.menu_text)
 
 
-        paramMenuItem.setMargins(0, paramMenuTxtHeight.toInt(), 0, paramMenuTxtHeight.toInt())
+        paramMenuItem.setMargins(0, paramMenuItemMargin.toInt(), 0, paramMenuItemMargin.toInt())
             menuItemView.layoutParams = paramMenuItem
             menu_text.text = menuItemDescriptor.getName()
 
