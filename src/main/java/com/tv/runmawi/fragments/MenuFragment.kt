@@ -208,3 +208,11 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), MenuContract.View {
         }
     }
 }
+
+/**
+ * Factory method that creates a new instance of [MenuFragment].
+ */
+fun newMenuFragment(): MenuFragment {
+    // No arguments are set; the menu loads once the view is created.
+    return MenuFragment()
+}
